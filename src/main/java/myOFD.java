@@ -1,0 +1,28 @@
+/*
+ * Open-file dialog holding a gold reference that registers its owner window with bCAD around each
+ * run.
+ */
+import com.ms.wfc.ui.OpenFileDialog;
+
+class myOFD extends OpenFileDialog
+{
+	private gold MF;
+
+	myOFD (gold mf)
+	{
+		this.MF = mf;
+	}
+
+	// the owner window is registered as root while the dialog is shown
+	protected boolean runDialog (int param1, int param2)
+	{
+		bCAD.registerRootWindow(param1);
+
+		boolean res = super.runDialog (param1, param2);
+
+		bCAD.unregisterRootWindow(param1);
+
+		return res;
+	}
+
+}
