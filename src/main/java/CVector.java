@@ -10,13 +10,11 @@ public class CVector  {
     public double GetAngle(CVector vect){
         // Computes the cosine as the dot product divided by this length, then by the other length,
         // and takes Math.acos, e.g. (1,0,0) and (1,1,0): 1/1 = 1, 1/1.4142 = 0.7071, acos = 0.7854
-        // (pi/4); a zero dot product returns 0.0 early, which also covers a zero-length vector
-        // since its dot product is zero.
+        // (pi/4), and (1,0,0) and (0,1,0) give pi/2; a zero-length vector returns 0.0 early.
         double rad_l = this.MultScalar(vect),rad_m;
-        if (rad_l != 0.0){
+        if (this.Mod() != 0.0 && vect.Mod() != 0.0){
             rad_m = rad_l / this.Mod();
-            if (rad_m != 0) rad_l = rad_m / vect.Mod();
-            else return 0.0;
+            rad_l = rad_m / vect.Mod();
         }
         else return 0.0;
 

@@ -17,12 +17,12 @@ class Placer {
             path.AddPointsToEnd(path.GetCoord(0));
         }
         if(path.IsClosed()){
-            path.Create(bCAD.getObjectShape(ctxt, target));
             path.CreateClosedLine(new CVector(closed), true, this.path_dim + 1);
             this.closed = false;
         }
         else{
             path.Create(Tools.MakeSpline(bCAD.getObjectShape(ctxt,target), path_dim, shape), closed);
+            this.path_dim = path.dim;
             this.closed = false;
         }
     }

@@ -90,7 +90,7 @@ class PolyLineBuilder  extends bCAD
       if(len != 0)
         while(step < len)
         {
-          data.append(rec.readLine());
+          data.append(rec.readLine()).append('\n');
           step = rec.getFilePointer();
         }
       else

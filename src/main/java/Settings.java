@@ -215,7 +215,7 @@ class  Settings
     try
     {
       // Mode "rw" creates the file if it is missing; writeBytes starts at the file's beginning and
-      // keeps only the low byte of each character.
+      // keeps only the low byte of each character, and the file is cut where the text ends.
       RandomAccessFile settings = new RandomAccessFile(path, "rw");
 
       len = settings.length();
@@ -232,7 +232,10 @@ class  Settings
           return false;
       }
       else
+      {
         settings.writeBytes(sets.toString());
+        settings.setLength(settings.getFilePointer());
+      }
 
       settings.close();
     }
