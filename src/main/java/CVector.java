@@ -46,9 +46,9 @@ public class CVector  {
  * @return true if vectors are equal, otherwise false.
  */
     public boolean IsEqual(CVector vect){
-        // Compares exact double values of all three components, regardless of dimension.
-        if ((this.vect[0] == vect.vect[0]) && (this.vect[1] == vect.vect[1]) && (this.vect[2] == vect.vect[2])) return true;
-        return false;
+        // Compares exact double values of the components within the dimension.
+        for(int i = 0;i<dimension;i++) if (this.vect[i] != vect.vect[i]) return false;
+        return true;
     }
 /**
  * Vector's constructor. Creates 3D vector with spesified cordinates.
@@ -167,8 +167,9 @@ public class CVector  {
  * @return double module of current vector.
  */
     public double Mod(){
-        // Always uses all three components, independent of dimension.
-        return Math.sqrt(vect[0]*vect[0] + vect[1]*vect[1] + vect[2]*vect[2]);
+        double sum = 0;
+        for(int i=0; i<dimension; i++) sum += vect[i]*vect[i];
+        return Math.sqrt(sum);
     }
 /**
  * Makes this vector  to be the vector of absolute [N] coordinates.

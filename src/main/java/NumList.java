@@ -20,7 +20,7 @@ class NumList
         size = nums.size;
         last = nums.last;
         cur_pos = nums.cur_pos;
-        items = (int[])nums.items.clone();
+        items = nums.items == null ? null : (int[])nums.items.clone();
     }
 
     NumList(int[] nums) throws CloneNotSupportedException {

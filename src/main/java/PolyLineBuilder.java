@@ -81,8 +81,8 @@ class PolyLineBuilder  extends bCAD
     double[] result;
     int statusErr = -1;
 
-    // A failure to open or read the file, or an empty file, returns false before anything is
-    // created.
+    // A failure to open or read the file, an empty file or a word that is not a number returns
+    // false before anything is created.
     try
     {
       rec = new RandomAccessFile(name, "r");
@@ -110,8 +110,15 @@ class PolyLineBuilder  extends bCAD
     statusErr = pars.countTokens()/3;
     statusErr *= 3;                             //get only full word (2*3 or 3*3 or...)
     result = new double[statusErr];             //create double vector for add points
-    for(int i=0; i < statusErr; i++)
-      result[i] = new Double(pars.nextToken()).doubleValue();
+    try
+    {
+      for(int i=0; i < statusErr; i++)
+        result[i] = new Double(pars.nextToken()).doubleValue();
+    }
+    catch(NumberFormatException e)
+    {
+      return false;
+    }
 
     if(world)
       setTformIdentity(id);

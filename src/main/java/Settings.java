@@ -118,7 +118,7 @@ class  Settings
         continue;
       }
 
-      if(test[i+maxt] == test1[maxt+skip])
+      if(i+maxt < len1 && test[i+maxt] == test1[maxt+skip])
        maxt++;
       else
       {
@@ -229,7 +229,10 @@ class  Settings
             step = settings.getFilePointer();
           }
         else
+        {
+          settings.close();
           return false;
+        }
       }
       else
       {

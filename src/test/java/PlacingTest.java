@@ -128,7 +128,7 @@ class PlacingTest
   }
 
   @Test
-  void aShorterSaveLeavesNoOldTail()
+  void settingsLoadBackOnlyWhatMatches() throws Exception
   {
     String[] names = {"PathDim=", "SLen=", "PlaceType=", "Shift="};
     Settings sets = new Settings("ObjectPlacing.ini", names, new double[] {10000, 1234.5, 1, 0});
@@ -140,5 +140,11 @@ class PlacingTest
     Settings back = new Settings("ObjectPlacing.ini", names, new double[4]);
     back.LoadSettings();
     assertArrayEquals(new double[] {5, 1.0, 1, 1}, back.SettingsValues);
+
+    // A file name longer than the setting's name and starting with it matches nothing.
+    Files.writeString(dir.resolve("short.ini"), "steplen=3;step=4;");
+    Settings shorter = new Settings("short.ini", new String[] {"step"}, new double[] {1});
+    shorter.LoadSettings();
+    assertEquals(4, shorter.SettingsValues[0]);
   }
 }

@@ -33,12 +33,14 @@ class PolyLineBuilderTest
   }
 
   @Test
-  void missingOrEmptyFileAddsNothing() throws Exception
+  void missingEmptyOrWordyFileAddsNothing() throws Exception
   {
     Path empty = Files.createFile(dir.resolve("empty.xyz"));
     bCAD.drawing.clear();
     assertFalse(new PolyLineBuilder().BuildPolyLine(dir.resolve("none.xyz").toString(), 1, true));
     assertFalse(new PolyLineBuilder().BuildPolyLine(empty.toString(), 1, true));
+    Path word = Files.writeString(dir.resolve("word.xyz"), "1 two 0\n");
+    assertFalse(new PolyLineBuilder().BuildPolyLine(word.toString(), 1, true));
     assertEquals(0, bCAD.drawing.size());
   }
 }
