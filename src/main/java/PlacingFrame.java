@@ -43,69 +43,69 @@ public class PlacingFrame extends Form {
     * Lays out the form's controls and sets handlers
     */
     private void initForm() {
-        ((Control)(LPathDim)).setLocation(new com.ms.wfc.ui.Point(8, 8));
-        ((Control)(LPathDim)).setSize(new com.ms.wfc.ui.Point(172, 16));
-        ((Control)(LPathDim)).setTabIndex(7);
-        ((Control)(LPathDim)).setTabStop(false);
-        ((Control)(LPathDim)).setText("Path's dimention");
-        ((Control)(IDOK)).setLocation(new com.ms.wfc.ui.Point(32, 112));
-        ((Control)(IDOK)).setSize(new com.ms.wfc.ui.Point(100, 24));
-        ((Control)(IDOK)).setTabIndex(1);
-        ((Control)(IDOK)).setText("OK");
-        ((Control)(IDOK)).addOnClick(new EventHandler(this, "OnOk"));
-        ((Control)(IDCANCEL)).setLocation(new com.ms.wfc.ui.Point(232, 112));
-        ((Control)(IDCANCEL)).setSize(new com.ms.wfc.ui.Point(100, 24));
-        ((Control)(IDCANCEL)).setTabIndex(3);
-        ((Control)(IDCANCEL)).setText("Cancel");
-        ((Control)(IDCANCEL)).addOnClick(new EventHandler(this, "OnCancel"));
-        ((Control)(this)).setText("Surface Settings ");
-        ((Form)(this)).setAutoScaleBaseSize(new com.ms.wfc.ui.Point(5, 13));
-        ((Form)(this)).setBorderStyle(3);
-        ((Form)(this)).setCancelButton(IDCANCEL);
-        ((Control)(this)).setClientSize(new com.ms.wfc.ui.Point(386, 142));
-        ((Form)(this)).setMaximizeBox(false);
-        ((Form)(this)).setMinimizeBox(false);
-        ((Form)(this)).setStartPosition(1);
-        ((Control)(Lmm1)).setLocation(new com.ms.wfc.ui.Point(72, 76));
-        ((Control)(Lmm1)).setSize(new com.ms.wfc.ui.Point(24, 15));
-        ((Control)(Lmm1)).setTabIndex(9);
-        ((Control)(Lmm1)).setTabStop(false);
-        ((Control)(Lmm1)).setText("mm");
-        ((Control)(SCntEdit)).setLocation(new com.ms.wfc.ui.Point(8, 28));
-        ((Control)(SCntEdit)).setSize(new com.ms.wfc.ui.Point(60, 20));
-        ((Control)(SCntEdit)).setTabIndex(5);
-        ((Control)(SCntEdit)).setText("0");
-        ((Control)(StepCnt)).setLocation(new com.ms.wfc.ui.Point(184, 8));
-        ((Control)(StepCnt)).setSize(new com.ms.wfc.ui.Point(188, 16));
-        ((Control)(StepCnt)).setTabIndex(0);
-        ((Control)(StepCnt)).setTabStop(true);
-        ((Control)(StepCnt)).setText("Place by points");
-        (StepCnt).setChecked(true);
-        (StepCnt).addOnCheckedChanged(new EventHandler(this, "OnCheckChange"));
-        ((Control)(StepLen)).setLocation(new com.ms.wfc.ui.Point(184, 42));
-        ((Control)(StepLen)).setSize(new com.ms.wfc.ui.Point(188, 16));
-        ((Control)(StepLen)).setTabIndex(2);
-        ((Control)(StepLen)).setText("Place by steps");
-        ((Control)(SLenEdit)).setLocation(new com.ms.wfc.ui.Point(8, 72));
-        ((Control)(SLenEdit)).setSize(new com.ms.wfc.ui.Point(60, 20));
-        ((Control)(SLenEdit)).setTabIndex(4);
-        ((Control)(SLenEdit)).setText("0.1");
-        (SLenEdit).addOnTextChanged(new EventHandler(this, "OnTextChange"));
-        ((Control)(LSLen)).setLocation(new com.ms.wfc.ui.Point(8, 52));
-        ((Control)(LSLen)).setSize(new com.ms.wfc.ui.Point(172, 16));
-        ((Control)(LSLen)).setTabIndex(6);
-        ((Control)(LSLen)).setTabStop(false);
-        ((Control)(LSLen)).setText("Step length ");
-        (SCntUD).setBuddyControl(SCntEdit);
-        ((Control)(SCntUD)).setLocation(new com.ms.wfc.ui.Point(68, 28));
-        ((Control)(SCntUD)).setSize(new com.ms.wfc.ui.Point(16, 20));
-        ((Control)(SCntUD)).setTabIndex(8);
-        ((Control)(SCntUD)).setTabStop(false);
-        ((Control)(CBRotate)).setLocation(new com.ms.wfc.ui.Point(184, 76));
-        ((Control)(CBRotate)).setSize(new com.ms.wfc.ui.Point(188, 16));
-        ((Control)(CBRotate)).setTabIndex(10);
-        ((Control)(CBRotate)).setText("Center");
-        ((Form)(this)).setNewControls(new Control[] {
+        LPathDim.setLocation(new Point(8, 8));
+        LPathDim.setSize(new Point(172, 16));
+        LPathDim.setTabIndex(7);
+        LPathDim.setTabStop(false);
+        LPathDim.setText("Path's dimention");
+        IDOK.setLocation(new Point(32, 112));
+        IDOK.setSize(new Point(100, 24));
+        IDOK.setTabIndex(1);
+        IDOK.setText("OK");
+        IDOK.addOnClick(new EventHandler(this, "OnOk"));
+        IDCANCEL.setLocation(new Point(232, 112));
+        IDCANCEL.setSize(new Point(100, 24));
+        IDCANCEL.setTabIndex(3);
+        IDCANCEL.setText("Cancel");
+        IDCANCEL.addOnClick(new EventHandler(this, "OnCancel"));
+        this.setText("Surface Settings ");
+        this.setAutoScaleBaseSize(new Point(5, 13));
+        this.setBorderStyle(3);
+        this.setCancelButton(IDCANCEL);
+        this.setClientSize(new Point(386, 142));
+        this.setMaximizeBox(false);
+        this.setMinimizeBox(false);
+        this.setStartPosition(1);
+        Lmm1.setLocation(new Point(72, 76));
+        Lmm1.setSize(new Point(24, 15));
+        Lmm1.setTabIndex(9);
+        Lmm1.setTabStop(false);
+        Lmm1.setText("mm");
+        SCntEdit.setLocation(new Point(8, 28));
+        SCntEdit.setSize(new Point(60, 20));
+        SCntEdit.setTabIndex(5);
+        SCntEdit.setText("0");
+        StepCnt.setLocation(new Point(184, 8));
+        StepCnt.setSize(new Point(188, 16));
+        StepCnt.setTabIndex(0);
+        StepCnt.setTabStop(true);
+        StepCnt.setText("Place by points");
+        StepCnt.setChecked(true);
+        StepCnt.addOnCheckedChanged(new EventHandler(this, "OnCheckChange"));
+        StepLen.setLocation(new Point(184, 42));
+        StepLen.setSize(new Point(188, 16));
+        StepLen.setTabIndex(2);
+        StepLen.setText("Place by steps");
+        SLenEdit.setLocation(new Point(8, 72));
+        SLenEdit.setSize(new Point(60, 20));
+        SLenEdit.setTabIndex(4);
+        SLenEdit.setText("0.1");
+        SLenEdit.addOnTextChanged(new EventHandler(this, "OnTextChange"));
+        LSLen.setLocation(new Point(8, 52));
+        LSLen.setSize(new Point(172, 16));
+        LSLen.setTabIndex(6);
+        LSLen.setTabStop(false);
+        LSLen.setText("Step length ");
+        SCntUD.setBuddyControl(SCntEdit);
+        SCntUD.setLocation(new Point(68, 28));
+        SCntUD.setSize(new Point(16, 20));
+        SCntUD.setTabIndex(8);
+        SCntUD.setTabStop(false);
+        CBRotate.setLocation(new Point(184, 76));
+        CBRotate.setSize(new Point(188, 16));
+        CBRotate.setTabIndex(10);
+        CBRotate.setText("Center");
+        this.setNewControls(new Control[] {
             CBRotate,
             StepCnt,
             StepLen,
@@ -127,8 +127,8 @@ public class PlacingFrame extends Form {
      * lets ResetControls call it with nulls to sync the controls after loading.
      */
     private void OnCheckChange(Object sender, Event e) {
-        ((Control)(SCntEdit)).setEnabled(StepCnt.getChecked());
-        ((Control)(SLenEdit)).setEnabled(!StepCnt.getChecked());
+        SCntEdit.setEnabled(StepCnt.getChecked());
+        SLenEdit.setEnabled(!StepCnt.getChecked());
     }
 
     /**
@@ -150,7 +150,6 @@ public class PlacingFrame extends Form {
                 slen = (new Double(SLenEdit.getLines()[0])).doubleValue();
             }
             catch(Exception ex){
-                slen = slen;
             }
         }
     }
@@ -175,7 +174,7 @@ public class PlacingFrame extends Form {
         result = true;
         stype = sets.GetBoolState(2);
         rotate = sets.GetBoolState(3);
-        if(stype) s_val = (double)sets.GetIntState(0);
+        if(stype) s_val = sets.GetIntState(0);
         else s_val = slen;
         this.close();
     }
