@@ -190,7 +190,7 @@ public class CVector  {
  * Sets all coordinates of this vector to 0.
  */
     public void SetZero(){
-        for(int i=0; i<dimension; i++) vect[i] = (double)0.0;
+        for(int i=0; i<dimension; i++) vect[i] = 0.0;
     }
 /**
  * Sets the dimension of class CVector.

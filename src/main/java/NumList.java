@@ -20,14 +20,14 @@ class NumList
         size = nums.size;
         last = nums.last;
         cur_pos = nums.cur_pos;
-        items = nums.items == null ? null : (int[])nums.items.clone();
+        items = nums.items == null ? null : nums.items.clone();
     }
 
     NumList(int[] nums) throws CloneNotSupportedException {
         size = nums.length;
         last = size-1;
         cur_pos = 0;
-        items = (int[])nums.clone();
+        items = nums.clone();
     }
 
         /**
@@ -42,7 +42,7 @@ class NumList
                 for (int i = 0; i<=last; ++i) temp[i] = items[i];
                 last++;
                 temp[last] = t_int;
-                items = (int[])temp.clone();
+                items = temp.clone();
                 return last;
         }
 

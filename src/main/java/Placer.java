@@ -8,7 +8,7 @@
 class Placer {
     public Placer(long c, int[] obj, int target,double path_dim,boolean shape,boolean rotate, double[] closed, boolean recreate) {
         ctxt = c;
-        objects = (int[])(obj.clone());
+        objects = obj.clone();
         this.rotate = rotate;
         path = new PolyLine();
         this.path_dim = (int)path_dim;
@@ -36,7 +36,7 @@ class Placer {
         Tform move = new Tform();
         Tform trf = new Tform();
 
-        int[] currs = (int[])objects.clone();
+        int[] currs = objects.clone();
 
         // For each point i, rot turns by the angle between tangents i-1 and i, when above 0.0001
         // radians, about an axis through the previous path point along the unit cross product of

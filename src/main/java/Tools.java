@@ -404,7 +404,7 @@ class Tools
 		byte[] b = new byte[8];
 
 		do
-			b[i] = (byte) (int)((val >> (7 * i)) & 0x7f);
+			b[i] = (byte)((val >> (7 * i)) & 0x7f);
 		while (++i < 8);
 
 		return b;
@@ -432,9 +432,9 @@ class Tools
 		double[] outDouble;
 
 		if (Tools.CheckLenth (x) != Tools.CheckLenth (y))
-			return (double[])null;
+			return null;
 		if (Tools.CheckLenth (x) != Tools.CheckLenth (z))
-			return (double[])null;
+			return null;
 
 		outDouble = new double[x.length];
 
