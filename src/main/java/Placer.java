@@ -28,7 +28,6 @@ class Placer {
     }
 
     public void Place() {
-        double total_length = 0.0;
         CVector curr_tng;
         CVector prev_tng;
         CVector mult;
@@ -52,8 +51,8 @@ class Placer {
                 if(mult.Mod() != 0.0) {
                     mult.Add(path.GetValue(i-1));
                     CVector origin = path.CopyValue(i-1);
-                    double dIntoPath= prev_tng.GetAngle(curr_tng);
-                    if (dIntoPath > 0.0001) rot.rotate(mult.GetSourse(), origin.GetSourse(), dIntoPath);
+                    double angle = prev_tng.GetAngle(curr_tng);
+                    if (angle > 0.0001) rot.rotate(mult.GetSourse(), origin.GetSourse(), angle);
                 }
             }
             CVector trans = Tools.VSubtract(path.GetValue(i),path.GetValue(i-1));
