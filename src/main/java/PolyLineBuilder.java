@@ -79,7 +79,7 @@ class PolyLineBuilder  extends bCAD
     StringBuffer data = new StringBuffer();
     StringTokenizer pars;
     double[] result;
-    int statusErr = -1;
+    int valueCount = -1;
 
     // A failure to open or read the file, an empty file or a word that is not a number returns
     // false before anything is created.
@@ -107,12 +107,12 @@ class PolyLineBuilder  extends bCAD
 
     pars = new StringTokenizer(Filter(data.toString()),  " ", false); //create tokenizer with space symbol
     // Only complete triples are parsed: 8 tokens give 6 values and the last two are ignored.
-    statusErr = pars.countTokens()/3;
-    statusErr *= 3;                             //get only full word (2*3 or 3*3 or...)
-    result = new double[statusErr];             //create double vector for add points
+    valueCount = pars.countTokens()/3;
+    valueCount *= 3;                            //get only full word (2*3 or 3*3 or...)
+    result = new double[valueCount];            //create double vector for add points
     try
     {
-      for(int i=0; i < statusErr; i++)
+      for(int i=0; i < valueCount; i++)
         result[i] = new Double(pars.nextToken()).doubleValue();
     }
     catch(NumberFormatException e)
@@ -135,7 +135,7 @@ class PolyLineBuilder  extends bCAD
 
     // An argument of exactly "w", ignoring surrounding whitespace, makes BuildPolyLine call
     // setTformIdentity before creating the polyline.
-    if(args.trim().equals(new String("w")))
+    if(args.trim().equals("w"))
       identity = true;
      OFD fld = new OFD(this);
 

@@ -14,13 +14,13 @@ class myOFD extends OpenFileDialog
 	}
 
 	// the owner window is registered as root while the dialog is shown
-	protected boolean runDialog (int param1, int param2)
+	protected boolean runDialog (int hwndOwner, int hInstance)
 	{
-		bCAD.registerRootWindow(param1);
+		bCAD.registerRootWindow(hwndOwner);
 
-		boolean res = super.runDialog (param1, param2);
+		boolean res = super.runDialog (hwndOwner, hInstance);
 
-		bCAD.unregisterRootWindow(param1);
+		bCAD.unregisterRootWindow(hwndOwner);
 
 		return res;
 	}
