@@ -24,12 +24,12 @@ class PolyLineBuilder  extends bCAD
   {
     // Turns line breaks and tabs into spaces, collapses runs of spaces, drops NUL characters and
     // text from '/' up to the next line break, and turns ',' into '.'; "1,5\t\t2" becomes "1.5 2".
-    int line = data.length();
+    int len = data.length();
     char tmp;
     boolean isComment=false;
     StringBuffer res = new StringBuffer();
 
-    for(int i=0, lastsp=0; i<line;)
+    for(int i=0, lastsp=0; i<len;)
     {
       tmp = data.charAt(i++);
 
